@@ -26,13 +26,13 @@ public class QuickTrade extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		tradecommand = new TradeCommand(this);
 		tradelistener = new TradeListener(this);
-		tradeinventory = new TradeInventory(this);
 		getLogger().info("QuickTrade has been enabled!");
 		getConfig().options().copyDefaults(true);
 		saveConfig();
 
 		try {
 			getConfig().getInt("Rows");
+			tradeinventory = new TradeInventory(this);
 		} catch (NumberFormatException ex) {
 			log.severe(String.format("QuickTrade disabled due to incorrect configuration [at 'Rows', number expected]"));
 			getServer().getPluginManager().disablePlugin(this);

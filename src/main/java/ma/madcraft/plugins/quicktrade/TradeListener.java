@@ -321,7 +321,7 @@ public class TradeListener implements Listener {
 			if (value.equals(entry.getValue())) {
 				key = entry.getKey();
 				second = Bukkit.getServer().getPlayer(key);
-				if (accepted.contains(key)) {
+				if (accepted.contains(second)) {
 					for (int index : leftside) {
 						ItemStack item = tcmd.inventory1.getItem(index);
 						if (item == null || item.getType() == Material.AIR) {
@@ -350,7 +350,7 @@ public class TradeListener implements Listener {
 					second.closeInventory();
 					player.updateInventory();
 					second.updateInventory();
-					continue;
+					return;
 				}
 				player.sendMessage(ChatColor.GREEN + "Trade accepted, please wait for " + WordUtils.capitalize(key)
 						+ " to accept.");

@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's ItemStack: an amount of one material.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+	private Material type;
+	private int amount;
+
+	public ItemStack(Material type) {
+		this(type, 1);
+	}
+
+	public ItemStack(Material type, int amount) {
+		this.type = type;
+		this.amount = amount;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	@Override
+	public String toString() {
+		return type + " x" + amount;
+	}
+
+}
