@@ -58,9 +58,10 @@ public class TradeCommand implements CommandExecutor {
 			return true;
 		}
 		if (player.equals(trades.get(target.getName()))) {
-			inventory1 = Bukkit.createInventory(null, plugin.getSize(), "QuickTrade");
-			inventory2 = Bukkit.createInventory(null, plugin.getSize(), "QuickTrade");
-			for (int slot = 0; slot < plugin.getSize(); slot++) {
+			int size = plugin.getSize();
+			inventory1 = Bukkit.createInventory(null, size, "QuickTrade");
+			inventory2 = Bukkit.createInventory(null, size, "QuickTrade");
+			for (int slot = 0; slot < size; slot++) {
 				if (!TradeInventory.getLeftSlots().contains(slot) && !TradeInventory.getRightSlots().contains(slot)) {
 					Material button = slot == 3 ? Material.WATER : slot == 5 ? Material.LAVA : Material.PISTON_MOVING_PIECE;
 					inventory1.setItem(slot, new ItemStack(button));
