@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server (Bukkit's Server, PluginManager and BukkitScheduler): loads the plug-in
+// Stand-in for the Minecraft server (Bukkit's Server, PluginManager, BukkitScheduler and World): loads the plug-in
 // named in plugin.yml, passes it events, runs its tasks tick by tick, and takes console lines from standard input.
 package org.bukkit;
 
@@ -10,12 +10,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -32,6 +30,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 
 	public CommandSender console = new CommandSender("console");
+	public List<ItemStack> ground = new ArrayList<ItemStack>();
 	private Map<String, Player> players = new HashMap<String, Player>();
 	private Map<String, Command> commands = new HashMap<String, Command>();
 	private Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
@@ -66,6 +65,10 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
+	public void dropItem(Location location, ItemStack item) {
+		ground.add(item);
+	}
+
 	public Command getCommand(String name) {
 		return commands.get(name);
 	}
@@ -79,7 +82,7 @@ public class Server {
 	}
 
 	public void callEvent(Object event) {
-		for (Map.Entry<Method, Listener> handler : new ArrayList<Map.Entry<Method, Listener>>(handlers.entrySet())) {
+		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
 			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.getKey().invoke(handler.getValue(), event);
@@ -116,7 +119,7 @@ public class Server {
 		}
 	}
 
-	// One console line: join <name>, or <name> followed by /<command> [args], click, drag, close or inv.
+	// One console line: join <name>, or <name> followed by /<command> [args], click, shift, drag, close or inv.
 	public void handle(String line) {
 		String[] words = line.trim().split(" +");
 		if (words[0].equals("join")) {
@@ -124,9 +127,7 @@ public class Server {
 			return;
 		}
 		CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
-		if (sender == null || words.length < 2) {
-			System.out.println("No such player, or nothing to do: " + line);
-		} else if (words[1].startsWith("/")) {
+		if (words[1].startsWith("/")) {
 			Command command = commands.get(words[1].substring(1));
 			if (command == null) {
 				sender.sendMessage("Unknown command.");
@@ -139,16 +140,22 @@ public class Server {
 			if (words[1].equals("close")) {
 				player.closeInventory();
 			} else if (words[1].equals("inv")) {
-				System.out.println("[" + player.getName() + "] " + player.getInventory() + ", window: " + window);
-			} else if (window == null) {
-				System.out.println(player.getName() + " has no window open");
+				System.out.println("[" + player.getName() + "] " + player.getInventory() + ", window: " + window + ", ground: " + ground);
 			} else if (words[1].equals("click")) {
 				int slot = Integer.parseInt(words[2]);
 				ItemStack current = window.getItem(slot);
-				InventoryClickEvent event = new InventoryClickEvent(player, window, slot, current == null ? new ItemStack(Material.AIR) : current);
+				InventoryClickEvent event = new InventoryClickEvent(player, window, slot, current == null ? new ItemStack(Material.AIR) : current, false);
 				callEvent(event);
 				if (!event.isCancelled()) {
 					place(player, window, slot, words.length > 4 ? new ItemStack(Material.valueOf(words[3]), Integer.parseInt(words[4])) : null);
+				}
+			} else if (words[1].equals("shift")) {
+				int slot = Integer.parseInt(words[2]);
+				ItemStack item = player.getInventory().getItem(slot);
+				InventoryClickEvent event = new InventoryClickEvent(player, window, window.getSize() + slot, item, true);
+				callEvent(event);
+				if (!event.isCancelled()) {
+					player.getInventory().setItem(slot, window.addItem(item).get(0));
 				}
 			} else if (words[1].equals("drag")) {
 				Set<Integer> slots = new LinkedHashSet<Integer>();
@@ -174,36 +181,20 @@ public class Server {
 		window.setItem(slot, item);
 	}
 
-	// The console: lines and tasks run on this thread, a tick every 50 ms.
+	// The console: before each line, the ticks that have passed run, 20 a second.
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"));
-		final BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
-		Thread reader = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				Scanner in = new Scanner(System.in);
-				while (in.hasNextLine()) {
-					lines.add(in.nextLine());
-				}
-				lines.add("stop");
-			}
-		});
-		reader.setDaemon(true);
-		reader.start();
+		Scanner in = new Scanner(System.in);
 		long start = System.currentTimeMillis();
-		while (true) {
-			String line = lines.poll(50, TimeUnit.MILLISECONDS);
+		String line;
+		while (in.hasNextLine() && !(line = in.nextLine().trim()).equals("stop")) {
 			server.tick((int) ((System.currentTimeMillis() - start) / 50 - server.ticks));
-			if (line == null || line.trim().isEmpty()) {
-				continue;
-			}
-			if (line.trim().equals("stop")) {
-				break;
-			}
-			try {
-				server.handle(line);
-			} catch (RuntimeException ex) {
-				ex.printStackTrace();
+			if (!line.isEmpty()) {
+				try {
+					server.handle(line);
+				} catch (RuntimeException ex) {
+					ex.printStackTrace();
+				}
 			}
 		}
 		server.disablePlugin(server.plugin);

@@ -2,6 +2,8 @@
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
@@ -17,6 +19,14 @@ public class Player extends CommandSender {
 
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	public Server getWorld() {
+		return Bukkit.getServer();
+	}
+
+	public Location getLocation() {
+		return new Location();
 	}
 
 	public Inventory getOpenInventory() {

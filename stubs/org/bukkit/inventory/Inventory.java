@@ -1,6 +1,7 @@
 // Stand-in for Bukkit's Inventory: a titled row of slots, each empty (null) or holding a stack.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,16 +31,19 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	// Each stack goes into the first empty slot.
-	public void addItem(ItemStack... add) {
-		for (ItemStack item : add) {
+	// Each stack goes into the first empty slot; what finds none is returned.
+	public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
+		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
+		for (int i = 0; i < add.length; i++) {
+			left.put(i, add[i]);
 			for (int slot = 0; slot < items.length; slot++) {
 				if (items[slot] == null) {
-					items[slot] = item;
+					items[slot] = left.remove(i);
 					break;
 				}
 			}
 		}
+		return left;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,19 +19,14 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file) {
 		this.file = file;
-		defaults = read(FileConfiguration.class.getResourceAsStream("/config.yml"));
+		defaults = new Yaml().load(FileConfiguration.class.getResourceAsStream("/config.yml"));
 		try {
 			if (file.exists()) {
-				values = read(new FileInputStream(file));
+				values = new Yaml().load(new FileInputStream(file));
 			}
 		} catch (IOException ex) {
 			throw new RuntimeException(ex);
 		}
-	}
-
-	private static Map<String, Object> read(InputStream in) {
-		Map<String, Object> map = new Yaml().load(in);
-		return map == null ? new LinkedHashMap<String, Object>() : map;
 	}
 
 	public FileConfiguration options() {
@@ -43,9 +37,17 @@ public class FileConfiguration {
 		copydefaults = value;
 	}
 
-	// A value that is not a number throws NumberFormatException.
+	public Object get(String path) {
+		return values.containsKey(path) ? values.get(path) : defaults.get(path);
+	}
+
+	public String getString(String path) {
+		return get(path) == null ? null : get(path).toString();
+	}
+
+	// A value that is not a number reads as 0.
 	public int getInt(String path) {
-		return Integer.parseInt(String.valueOf(values.containsKey(path) ? values.get(path) : defaults.get(path)));
+		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
 	}
 
 	public void save() {

@@ -31,7 +31,7 @@ public class QuickTrade extends JavaPlugin implements Listener {
 		saveConfig();
 
 		try {
-			getConfig().getInt("Rows");
+			Integer.parseInt(getConfig().getString("Rows"));
 			tradeinventory = new TradeInventory(this);
 		} catch (NumberFormatException ex) {
 			log.severe(String.format("QuickTrade disabled due to incorrect configuration [at 'Rows', number expected]"));

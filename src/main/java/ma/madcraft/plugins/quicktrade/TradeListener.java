@@ -46,6 +46,10 @@ public class TradeListener implements Listener {
 	public void onSeperatorMove(InventoryClickEvent event) {
 		Inventory inventory = event.getInventory();
 		Player player = (Player) event.getWhoClicked();
+		if (event.isShiftClick() && event.getRawSlot() >= inventory.getSize() && inventory.getTitle().equals("QuickTrade")) {
+			event.setCancelled(true);
+			return;
+		}
 		if (event.getRawSlot() < inventory.getSize() && inventory.getTitle().equals("QuickTrade")) {
 			if (event.getCurrentItem() == null) {
 				return;
@@ -69,14 +73,14 @@ public class TradeListener implements Listener {
 							if (item == null || item.getType() == Material.AIR) {
 								continue;
 							}
-							partner.getInventory().addItem(item);
+							give(partner, item);
 						}
 						for (int index2 : leftside) {
 							ItemStack item2 = tcmd.inventory2.getItem(index2);
 							if (item2 == null || item2.getType() == Material.AIR) {
 								continue;
 							}
-							player.getInventory().addItem(item2);
+							give(player, item2);
 						}
 						trades.remove(player.getName());
 						trades.remove(partner);
@@ -109,14 +113,14 @@ public class TradeListener implements Listener {
 						if (item == null || item.getType() == Material.AIR) {
 							continue;
 						}
-						player.getInventory().addItem(item);
+						give(player, item);
 					}
 					for (int index2 : leftside) {
 						ItemStack item2 = tcmd.inventory2.getItem(index2);
 						if (item2 == null || item2.getType() == Material.AIR) {
 							continue;
 						}
-						partner.getInventory().addItem(item2);
+						give(partner, item2);
 					}
 					log.info("[QuickTrade] Trade ended between " + WordUtils.capitalize(player.getName()) + " and "
 							+ WordUtils.capitalize(partner.getName()) + ".");
@@ -227,14 +231,14 @@ public class TradeListener implements Listener {
 						if (item == null || item.getType() == Material.AIR) {
 							continue;
 						}
-						player.getInventory().addItem(item);
+						give(player, item);
 					}
 					for (int index2 : leftside) {
 						ItemStack item2 = tcmd.inventory2.getItem(index2);
 						if (item2 == null || item2.getType() == Material.AIR) {
 							continue;
 						}
-						partner.getInventory().addItem(item2);
+						give(partner, item2);
 					}
 					log.info("[QuickTrade] Trade ended between " + WordUtils.capitalize(player.getName()) + " and "
 							+ WordUtils.capitalize(partner.getName()) + ".");
@@ -253,6 +257,13 @@ public class TradeListener implements Listener {
 				}
 				getSecondPlayerAndExit(player);
 			}
+		}
+	}
+
+	// What does not fit in the player's inventory drops at its feet.
+	private void give(Player player, ItemStack item) {
+		for (ItemStack left : player.getInventory().addItem(item).values()) {
+			player.getWorld().dropItem(player.getLocation(), left);
 		}
 	}
 
@@ -285,14 +296,14 @@ public class TradeListener implements Listener {
 					if (item == null || item.getType() == Material.AIR) {
 						continue;
 					}
-					player.getInventory().addItem(item);
+					give(player, item);
 				}
 				for (int index2 : rightside) {
 					ItemStack item2 = tcmd.inventory2.getItem(index2);
 					if (item2 == null || item2.getType() == Material.AIR) {
 						continue;
 					}
-					second.getInventory().addItem(item2);
+					give(second, item2);
 				}
 				trades.remove(player);
 				trades.remove(key);
@@ -327,14 +338,14 @@ public class TradeListener implements Listener {
 						if (item == null || item.getType() == Material.AIR) {
 							continue;
 						}
-						second.getInventory().addItem(item);
+						give(second, item);
 					}
 					for (int index2 : rightside) {
 						ItemStack item2 = tcmd.inventory2.getItem(index2);
 						if (item2 == null || item2.getType() == Material.AIR) {
 							continue;
 						}
-						player.getInventory().addItem(item2);
+						give(player, item2);
 					}
 					trades.remove(player);
 					trades.remove(key);

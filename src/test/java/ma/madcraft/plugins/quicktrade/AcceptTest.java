@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class AcceptTest extends ServerTest {
@@ -22,9 +24,14 @@ public class AcceptTest extends ServerTest {
 		run(TRADE);
 		run("alice click 7 EMERALD 1", "bob click 9 COAL 5");
 		server.tick(10);
+		// What does not fit in bob's full inventory drops at his feet
+		for (int slot = 1; slot < 36; slot++) {
+			player("bob").getInventory().setItem(slot, new ItemStack(Material.STONE));
+		}
 		run("alice click 3", "bob click 3");
 		assertEquals("Inventory {0=GOLD_INGOT x2, 1=COAL x5}", inventory("alice"));
-		assertEquals("Inventory {0=DIAMOND x3, 1=EMERALD x1}", inventory("bob"));
+		assertEquals("DIAMOND x3", player("bob").getInventory().getItem(0).toString());
+		assertEquals("[EMERALD x1]", server.ground.toString());
 		assertNull(window("alice"));
 		assertEquals("[erin]", TradeCommand.trades.keySet().toString());
 		assertTrue(TradeCommand.requestedlist.isEmpty() && TradeCommand.requesterlist.isEmpty());

@@ -16,7 +16,8 @@ public class OfferTest extends ServerTest {
 		server.tick(1);
 		assertEquals("DIAMOND x3", window("bob").getItem(6).toString());
 		assertEquals("GOLD_INGOT x2", window("alice").getItem(1).toString());
-		run("alice click 6", "alice click 3", "bob click 9 STONE 1", "bob click 3");
+		// A shift-click from alice's inventory would land on bob's side, where the mirror wipes it
+		run("alice click 6", "alice shift 0", "alice click 3", "bob click 9 STONE 1", "bob click 3");
 		server.tick(10);
 		assertNull(window("bob").getItem(6));
 		assertEquals("Inventory {0=DIAMOND x3}", inventory("alice"));
