@@ -34,7 +34,7 @@ public class QuickTrade extends JavaPlugin implements Listener {
 			Integer.parseInt(getConfig().getString("Rows"));
 			tradeinventory = new TradeInventory(this);
 		} catch (NumberFormatException ex) {
-			log.severe(String.format("QuickTrade disabled due to incorrect configuration [at 'Rows', number expected]"));
+			log.severe("QuickTrade disabled due to incorrect configuration [at 'Rows', number expected]");
 			getServer().getPluginManager().disablePlugin(this);
 		}
 	}
@@ -45,8 +45,7 @@ public class QuickTrade extends JavaPlugin implements Listener {
 	}
 
 	public int getSize() {
-		int rows = getConfig().getInt("Rows") * 9;
-		return rows;
+		return getConfig().getInt("Rows") * 9;
 	}
 
 	public TradeCommand getTradeCommand() {
@@ -58,8 +57,7 @@ public class QuickTrade extends JavaPlugin implements Listener {
 	}
 
 	public int getTimeout() {
-		int timeout = getConfig().getInt("Delay") * 20;
-		return timeout;
+		return getConfig().getInt("Delay") * 20;
 	}
 
 }
