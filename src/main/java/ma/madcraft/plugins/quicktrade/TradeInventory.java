@@ -14,9 +14,8 @@ public class TradeInventory {
 
 	public TradeInventory(QuickTrade plugin) {
 		this.plugin = plugin;
-		int rows = plugin.getSize();
 		// Fill the slot lists of each trader's side for the configured inventory size
-		switch (rows) {
+		switch (plugin.getSize()) {
 		case 18:
 			leftside.add(0);
 			leftside.add(1);
