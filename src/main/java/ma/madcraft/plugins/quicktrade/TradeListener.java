@@ -43,7 +43,7 @@ public class TradeListener implements Listener {
 	}
 
 	@EventHandler
-	public void onSeperatorMove(InventoryClickEvent event) {
+	public void onTradeInventoryClick(InventoryClickEvent event) {
 		Inventory inventory = event.getInventory();
 		Player player = (Player) event.getWhoClicked();
 		if (event.isShiftClick() && event.getRawSlot() >= inventory.getSize() && inventory.getTitle().equals("QuickTrade")) {
