@@ -284,13 +284,10 @@ public class TradeListener implements Listener {
 	}
 
 	public void getSecondPlayerAndExit(Player player) {
-		String key = null;
-		Player second = null;
-		Player value = player;
 		for (Map.Entry<String, Player> entry : trades.entrySet()) {
-			if (value.equals(entry.getValue())) {
-				key = entry.getKey();
-				second = Bukkit.getServer().getPlayer(key);
+			if (player.equals(entry.getValue())) {
+				String key = entry.getKey();
+				Player second = Bukkit.getServer().getPlayer(key);
 				for (int index : leftside) {
 					ItemStack item = tcmd.inventory1.getItem(index);
 					if (item == null || item.getType() == Material.AIR) {
@@ -325,13 +322,10 @@ public class TradeListener implements Listener {
 	}
 
 	public void getSecondPlayerAndAccept(Player player) {
-		String key = null;
-		Player second = null;
-		Player value = player;
 		for (Map.Entry<String, Player> entry : trades.entrySet()) {
-			if (value.equals(entry.getValue())) {
-				key = entry.getKey();
-				second = Bukkit.getServer().getPlayer(key);
+			if (player.equals(entry.getValue())) {
+				String key = entry.getKey();
+				Player second = Bukkit.getServer().getPlayer(key);
 				if (accepted.contains(second)) {
 					for (int index : leftside) {
 						ItemStack item = tcmd.inventory1.getItem(index);
